@@ -1604,8 +1604,8 @@ public class main_2 extends Activity implements B4AActivity {
         dem = lenh.toArray(dem);
 
         // Each callback is forwarded as a named event through raiseEventFromDifferentThread. It
-        // reaches the subs _batdau, _laygiatritongthoigian, _layphantramchuyendoi, _baoloi and
-        // _thanhcong.
+        // reaches the subs _batdau, _laygiatritongthoigian, _layphantramchuyendoi, _baoloi,
+        // _thanhcong and _finish.
         ffmpeg.execute(dem, new ExecuteBinaryResponseHandler() {
 
             @Override
@@ -1669,7 +1669,7 @@ public class main_2 extends Activity implements B4AActivity {
             @Override
             public void onFinish() {
                 BA.Log("Hoan thanh!");
-                processBA.raiseEventFromDifferentThread(this, null, 0, "thanhcong", false, new Object[]{null});
+                processBA.raiseEventFromDifferentThread(this, null, 0, "finish", false, new Object[]{null});
             }
         });
     }
