@@ -2,14 +2,23 @@ package com.galbefen.to.mp4.video.converter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts main_2 as a fresh process would, and runs the main looper for the tests. */
 public class AppRunner {
@@ -40,5 +49,26 @@ public class AppRunner {
             idle();
             Thread.sleep(5);
         }
+    }
+
+    /** Answers the next dialog: the answer runs from the main looper, inside a modal dialog's loop too. */
+    public static void answer(Consumer<AlertDialog> answer) {
+        BA.handler.post(() -> answer.accept((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()));
+    }
+
+    public static void click(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    /** The texts of the TextViews under a view, in order. */
+    public static ArrayList<String> texts(View v) {
+        ArrayList<String> out = new ArrayList<>();
+        if (v instanceof TextView)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 }

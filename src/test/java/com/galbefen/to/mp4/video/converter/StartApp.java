@@ -24,6 +24,10 @@ public class StartApp {
         main_2 app = AppRunner.start();
         for (Field f : main_2.class.getFields()) {
             Object w = f.get(app);
+            if (w instanceof autotextsizelabel)
+                w = ((autotextsizelabel) w)._mlbl;
+            if (w instanceof customlistview)
+                w = ((customlistview) w)._asview();
             if (w instanceof AbsObjectWrapper && ((AbsObjectWrapper<?>) w).getObjectOrNull() instanceof View) {
                 View v = (View) ((AbsObjectWrapper<?>) w).getObjectOrNull();
                 System.out.println(f.getName().substring(1) + "\t" + v.getClass().getSimpleName() + "\t"
