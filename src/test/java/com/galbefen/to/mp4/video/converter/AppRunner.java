@@ -71,4 +71,14 @@ public class AppRunner {
                 out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
     }
+
+    /** A 2-second test video made by the ffmpeg program. */
+    public static java.io.File video(java.io.File f) throws Exception {
+        f.getParentFile().mkdirs();
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=25",
+                "-pix_fmt", "yuv420p", f.getPath()).inheritIO().start();
+        if (p.waitFor() != 0)
+            throw new AssertionError("ffmpeg failed");
+        return f;
+    }
 }
