@@ -30,6 +30,10 @@ public class AppRunner {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? f.equals("isFirst") : null);
         }
+        // FileProvider keeps each authority's roots for the process; each test has its own folders
+        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         controller = Robolectric.buildActivity(main_2.class).setup();
         idleUntil(() -> main_2.afterFirstLayout);
         idle();
