@@ -26,7 +26,6 @@ public class BA {
     public final Activity activity;
     public final BALayout layout;
     public final SharedProcessBA sharedProcessBA;
-    public final String className;
 
     /** What the process BA and every activity BA of the process share. */
     public static class SharedProcessBA {
@@ -61,7 +60,6 @@ public class BA {
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.layout = layout;
-        this.className = className;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         applicationContext = context.getApplicationContext();
         if (activity != null)
