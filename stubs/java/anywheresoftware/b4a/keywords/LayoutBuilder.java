@@ -1,5 +1,5 @@
-// Stand-in for B4A's layout loader: inflates a layout into a panel, binds its views to the module's fields
-// by id, then runs the layout's designer script.
+// Stand-in for B4A's layout loader: inflates a layout into a panel, runs the layout's designer script, then
+// binds its views to the module's fields by id.
 package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
@@ -77,7 +77,6 @@ public class LayoutBuilder {
             vw.setObject(v);
             String id = ctx.getResources().getResourceEntryName(v.getId());
             views.put(id, new ViewWrapperAndAnchor(vw));
-            bind(ba, module, id, v);
         }
         parentWidth = width;
         parentHeight = height;
@@ -88,6 +87,8 @@ public class LayoutBuilder {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+        for (java.util.Map.Entry<String, ViewWrapperAndAnchor> e : views.entrySet())
+            bind(ba, module, e.getKey(), e.getValue().vw.getObject());
     }
 
     /** Hands the view to the module field of the same name: a wrapper wraps it, a custom view is built on it. */

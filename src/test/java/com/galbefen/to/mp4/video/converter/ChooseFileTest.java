@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import java.io.File;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseFileTest {
@@ -119,6 +122,29 @@ public class ChooseFileTest {
         idleUntil(() -> app._lblloading.getText().startsWith("Not found MOV"));
         assertFalse(app._lvchonfile.getObject().isShown());
         assertTrue(app._lblloading.getObject().isShown());
+    }
+
+    @Test
+    public void unreadableFolderReportsAListingError() throws Exception {
+        main_2 app = start();
+        app._wcl._initialize(main_2.processBA, main_2.class, "wcl");
+        app._wcl._listfilesandfolders(new File(root, "missing").getPath(), true, "*.mov", true, true);
+        idleUntil(() -> ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.startsWith("wcl_DirListingError(")));
+    }
+
+    @Test
+    public void findWindowResizesWithinItsLimitsAndCloses() throws Exception {
+        main_2 app = start();
+        app._cmdfind.getObject().performClick();
+        clsfloatingwindow w = app._cuaso;
+        View handle = w._resize.getObject();
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5000, -5000, 0));
+        assertEquals(w._maximumwidthafterresize, w._window.getWidth());
+        assertEquals(w._minimumheightafterresize, w._window.getHeight());
+        assertEquals(w._minimumheightafterresize - w._titleheight, w._aspanel().getHeight());
+        w._close.getObject().performClick();
+        assertFalse(w._window.getObject().isShown());
     }
 
     @Test

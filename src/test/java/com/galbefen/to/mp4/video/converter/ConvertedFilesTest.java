@@ -39,15 +39,15 @@ public class ConvertedFilesTest {
         main_2 app = start();
         shadowOf(app).clearNextStartedActivities();
         ((TextView) main_2._getalltablabels(app._tabstrip1).Get(1)).performClick();
-        idleUntil(() -> filled(app, 2));
+        idleUntil(() -> filled(app, saved.list().length));
         idle();
         return app;
     }
 
-    /** The list holds n rows, the last one filled. */
+    /** The list holds n rows, the first two filled. */
     private static boolean filled(main_2 app, int n) {
         try {
-            return app._lvdownload._getsize() == n && app._lvdownload._getpanel(n - 1).getNumberOfViews() > 0;
+            return app._lvdownload._getsize() == n && app._lvdownload._getpanel(Math.min(n, 2) - 1).getNumberOfViews() > 0;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -71,6 +71,20 @@ public class ConvertedFilesTest {
         assertEquals("a.mp4\n" + DateTime.Time(ticks) + " - " + DateTime.Date(ticks), texts(app._lvdownload._getpanel(a).getObject()).get(0));
         assertEquals(320, thumb(app, a).getWidth());
         assertEquals(64, thumb(app, 1 - a).getWidth());
+    }
+
+    @Test
+    public void rowsAreFilledAsTheyScrollIntoView() throws Exception {
+        saved.mkdirs();
+        for (String n : new String[] {"c.mp4", "d.mp4", "e.mp4"})
+            Files.write(new File(saved, n).toPath(), "broken".getBytes());
+        main_2 app = list();
+        assertEquals(5, app._lvdownload._getsize());
+        assertEquals(0, app._lvdownload._getpanel(3).getNumberOfViews());
+        app._lvdownload._sv.scrollTo(0, app._lvdownload._itemtop(3));
+        idle();
+        assertEquals(3, app._lvdownload._getpanel(4).getNumberOfViews());
+        assertEquals(3, app._lvdownload._getpanel(2).getNumberOfViews());
     }
 
     /** Taps row "a.mp4" and picks the menu entry. */

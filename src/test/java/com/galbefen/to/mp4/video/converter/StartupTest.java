@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,8 +18,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -43,6 +47,31 @@ public class StartupTest {
         assertEquals(0, app.layout.getChildAt(1).getTop());
         assertArrayEquals(new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, shadowOf(app).getLastRequestedPermission().requestedPermissions);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void swipeLeftSelectsTheConvertedFilesTab() throws Exception {
+        main_2 app = start();
+        View pages = app._tabstrip1.getObject().getChildAt(1);
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 150, 205, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 10, 210, 0));
+        idle();
+        assertTrue(app._lvdownload._asview().getObject().isShown());
+        assertFalse(app._cmdmanual.getObject().isShown());
+        assertTrue(ShadowToast.showedToast("Converted files are saved in SDCard/MOVConverter"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longFileNameShrinksTheLabelText() throws Exception {
+        main_2 app = start();
+        TextView label = app._lbltenfile._mlbl.getObject();
+        float full = label.getTextSize();
+        app._lbltenfile._settext("/storage/emulated/0/some/very/long/folder/names/that/go/on/and/on/and/on/clip-with-a-long-name.mov");
+        assertTrue(label.getTextSize() < full);
+        app._lbltenfile._settext("a.mov");
+        assertEquals(full, label.getTextSize(), 0);
     }
 
     private AlertDialog unsupportedBox() throws Exception {
