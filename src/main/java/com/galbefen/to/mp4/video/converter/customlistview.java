@@ -112,14 +112,16 @@ public class customlistview {
         int _bottom = _top + _asview().getHeight();
         int _first = -1;
         int _last = -1;
+        int _t = 0;
         for (int _i = 0; _i < _getsize(); _i++) {
-            int _t = _itemtop(_i);
-            if (_t < _bottom && _t + _getpanel(_i).getHeight() > _top) {
+            int _h = _getpanel(_i).getHeight();
+            if (_t < _bottom && _t + _h > _top) {
                 if (_first == -1) {
                     _first = _i;
                 }
                 _last = _i;
             }
+            _t += _h;
         }
         if (_first != _firstvisible || _last != _lastvisible) {
             _firstvisible = _first;
