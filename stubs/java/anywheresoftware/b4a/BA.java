@@ -33,6 +33,7 @@ public class BA {
         final HashMap<String, Method> subs = new HashMap<>();
         final HashMap<String, ArrayList<Object[]>> waiting = new HashMap<>();
         final HashMap<Integer, IOnActivityResult> results = new HashMap<>();
+        int lastRequestCode;
         final ArrayList<Object> hooks = new ArrayList<>();
         Object sender;
         Exception lastException;
@@ -160,7 +161,7 @@ public class BA {
     }
 
     public void startActivityForResult(IOnActivityResult listener, Intent intent) {
-        int code = sharedProcessBA.results.size() + 1;
+        int code = ++sharedProcessBA.lastRequestCode;
         sharedProcessBA.results.put(code, listener);
         activityBA().activity.startActivityForResult(intent, code);
     }
@@ -192,7 +193,7 @@ public class BA {
     }
 
     public static void LogInfo(String s) {
-        Log.i("B4A", s);
+        Log(s);
     }
 
     public static void Log(String s) {

@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
-import android.util.Log;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.BA;
@@ -40,7 +39,7 @@ public class Common {
     private static ProgressDialog progressDialog;
 
     public static void Log(String s) {
-        Log.i("B4A", String.valueOf(s));
+        BA.Log(s);
     }
 
     public static void LogColor(String s, int color) {
