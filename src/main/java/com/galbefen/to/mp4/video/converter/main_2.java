@@ -950,8 +950,8 @@ public class main_2 extends Activity implements B4AActivity {
                         return;
                     case 9:
                         state = 12;
-                        // Only "Convert anyway" (POSITIVE) starts the conversion. The other
-                        // answers lead to the end of the sub.
+                        // Only "Convert anyway" (POSITIVE) starts the conversion. "Go to converted
+                        // files" (CANCEL) shows the converted files tab; "Cancel" ends the sub.
                         if (_result == DialogResponse.POSITIVE) {
                             state = 11;
                         }
@@ -968,6 +968,7 @@ public class main_2 extends Activity implements B4AActivity {
                         break;
                     case 14:
                         state = 15;
+                        mostCurrent._tabstrip1.ScrollTo(1, true);
                         break;
                     case 15:
                         state = 31;
@@ -1012,6 +1013,7 @@ public class main_2 extends Activity implements B4AActivity {
                         break;
                     case 26:
                         state = 27;
+                        mostCurrent._tabstrip1.ScrollTo(1, true);
                         break;
                     case 27:
                         state = 30;

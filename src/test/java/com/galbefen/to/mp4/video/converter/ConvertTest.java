@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
@@ -68,7 +69,7 @@ public class ConvertTest {
     }
 
     @Test
-    public void existingOutputAsksFirstAndCancelConvertsNothing() throws Exception {
+    public void existingOutputAsksFirstAndCancelOrGoToConvertedFilesConvertsNothing() throws Exception {
         saved.mkdirs();
         Files.write(new File(saved, "old.avi").toPath(), "x".getBytes());
         main_2 app = chosen(new File(root, "old.mov"), 1);
@@ -76,6 +77,16 @@ public class ConvertTest {
         assertEquals("File exists??", shadowOf(box).getTitle());
         click(DialogInterface.BUTTON_NEGATIVE);
         assertNull(progressText(app));
+        assertFalse(app._lvdownload._asview().getObject().isShown());
+        app._cmdconvert.getObject().performClick();
+        idle();
+        assertEquals("Go to converted files", ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getText());
+        click(DialogInterface.BUTTON_NEUTRAL);
+        View list = app._lvdownload._asview().getObject();
+        idleUntil(() -> texts(list).stream().anyMatch(t -> t.startsWith("old.avi\n")));
+        assertTrue(list.isShown());
+        assertNull(progressText(app));
+        assertArrayEquals(new String[] {"old.avi"}, saved.list());
     }
 
     @Test
