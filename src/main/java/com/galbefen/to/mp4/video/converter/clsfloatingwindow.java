@@ -2,10 +2,8 @@ package com.galbefen.to.mp4.video.converter;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
