@@ -31,15 +31,14 @@ public class wildcardlisting {
     public String _listfilesandfolders(final String _dir, final boolean _subfolders, final String _wildcard, final boolean _ignorecase, final boolean _sorted) throws Exception {
         final Pattern _p = _topattern(_wildcard, _ignorecase);
         new Thread(() -> {
-            if (!File.ListFiles(_dir).IsInitialized()) {
-                ba.raiseEventFromDifferentThread(null, null, 0, _meventname + "_dirlistingerror", false, new Object[]{"Can not read " + _dir});
-                return;
-            }
             List _files = new List();
             List _paths = new List();
             _files.Initialize();
             _paths.Initialize();
-            _walk(_dir, _subfolders, _p, _files, _paths);
+            if (!_walk(_dir, _subfolders, _p, _files, _paths)) {
+                ba.raiseEventFromDifferentThread(null, null, 0, _meventname + "_dirlistingerror", false, new Object[]{"Can not read " + _dir});
+                return;
+            }
             if (_sorted) {
                 _files.getObject().sort(null);
                 _paths.getObject().sort(null);
@@ -49,10 +48,11 @@ public class wildcardlisting {
         return "";
     }
 
-    public static void _walk(String _dir, boolean _subfolders, Pattern _p, List _files, List _paths) {
+    // False when the folder can't be read; unreadable subfolders are skipped
+    public static boolean _walk(String _dir, boolean _subfolders, Pattern _p, List _files, List _paths) {
         List _names = File.ListFiles(_dir);
         if (!_names.IsInitialized()) {
-            return;
+            return false;
         }
         for (int _i = 0; _i < _names.getSize(); _i++) {
             String _name = BA.ObjectToString(_names.Get(_i));
@@ -65,5 +65,6 @@ public class wildcardlisting {
                 _paths.Add(File.Combine(_dir, _name));
             }
         }
+        return true;
     }
 }
