@@ -775,7 +775,7 @@ public class main_2 extends Activity implements B4AActivity {
 
     public static String _chiasefilethongthuong(String _thumucgoc, String _filegoc) throws Exception {
         IntentWrapper _in = new IntentWrapper();
-        _in.Initialize(_in.ACTION_SEND, "file://" + File.Combine(initcode._duongdanmacdinh(mostCurrent.activityBA), _filegoc));
+        _in.Initialize(_in.ACTION_SEND, "file://" + File.Combine(_thumucgoc, _filegoc));
         // The intent names the system resolver activity explicitly as its component.
         _in.SetComponent("android/com.android.internal.app.ResolverActivity");
         _in.SetType(_travetype(_filegoc));
@@ -1306,7 +1306,7 @@ public class main_2 extends Activity implements B4AActivity {
                         case 1:
                             state = 14;
                             // catchState 13 sends any exception in the following states to state
-                            // 13, which logs and ends the sub.
+                            // 13, which hides the progress dialog, logs and ends the sub.
                             catchState = 13;
                             state = 3;
                             break;
@@ -1371,6 +1371,7 @@ public class main_2 extends Activity implements B4AActivity {
                         case 13:
                             state = 14;
                             catchState = 0;
+                            Common.ProgressDialogHide();
                             Common.Log("Loi");
                             break;
                         case 14:
@@ -2004,7 +2005,7 @@ public class main_2 extends Activity implements B4AActivity {
     public static String _mofilethongthuong(String _thumucgoc, String _filegoc) throws Exception {
         try {
             IntentWrapper _in = new IntentWrapper();
-            _in.Initialize(_in.ACTION_VIEW, "file://" + File.Combine(initcode._duongdanmacdinh(mostCurrent.activityBA), _filegoc));
+            _in.Initialize(_in.ACTION_VIEW, "file://" + File.Combine(_thumucgoc, _filegoc));
             _in.SetComponent("android/com.android.internal.app.ResolverActivity");
             _in.SetType(_travetype(_filegoc));
             Common.StartActivity(processBA, _in.getObject());
@@ -2160,6 +2161,7 @@ public class main_2 extends Activity implements B4AActivity {
             int _lastslash = _folderandfile.lastIndexOf("/");
             // Drop a trailing slash before cutting off the last path element
             String _trimmed = _lastslash == _folderandfile.length() - 1 ? _folderandfile.substring(0, _lastslash) : _folderandfile;
+            _lastslash = _trimmed.lastIndexOf("/");
             // Example: "/a/b.mov" gives "/a" and "/a.mov" gives "/". A string without any "/"
             // throws.
             _dir = _trimmed.substring(0, _lastslash == 0 ? 1 : _lastslash);

@@ -123,6 +123,15 @@ public class ConvertedFilesTest {
         assertSharedCopy(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    @Test
+    public void belowApi24OpenAndShareNameTheGivenFolder() throws Exception {
+        main_2 app = start();
+        main_2._mofilethongthuong("/sdcard/Other", "a.txt");
+        main_2._chiasefilethongthuong("/sdcard/Other", "a.txt");
+        assertEquals("file:///sdcard/Other/a.txt", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("file:///sdcard/Other/a.txt", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
     private main_2 rename(String newName) throws Exception {
         main_2 app = list();
         answer(d -> {
