@@ -2,6 +2,7 @@ package com.galbefen.to.mp4.video.converter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -218,7 +219,7 @@ public class main_2 extends Activity implements B4AActivity {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 // invalidateOptionsMenu is called by reflection, only from API 11, so the menu is
                 // rebuilt with items added during activity_create.
@@ -257,11 +258,10 @@ public class main_2 extends Activity implements B4AActivity {
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -337,7 +337,7 @@ public class main_2 extends Activity implements B4AActivity {
         if (onKeySubExist) {
             // On API 18 and later, Back is posted and handled after onKeyDown returns. true is
             // returned at once so the system takes no default action first.
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -468,9 +468,8 @@ public class main_2 extends Activity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is
-            // raised per requested permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One activity_permissionresult event is raised per requested permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -647,13 +646,13 @@ public class main_2 extends Activity implements B4AActivity {
     }
 
     public static String _activity_permissionresult(String _permission, boolean _result) throws Exception {
-        if (_permission.equals("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (_permission.equals(RuntimePermissions.PERMISSION_WRITE_EXTERNAL_STORAGE)) {
             // A denial shows a modal explanation and then asks again, so each denial leads to
             // another request.
             if (!_result) {
                 Common.Msgbox(BA.ObjectToCharSequence("Please allow app to save file to your SDCard. Without this permission, app can not work! Thank you!!"),
                         BA.ObjectToCharSequence("Allow app to save files"), mostCurrent.activityBA);
-                _rp.CheckAndRequest(processBA, "android.permission.WRITE_EXTERNAL_STORAGE");
+                _rp.CheckAndRequest(processBA, RuntimePermissions.PERMISSION_WRITE_EXTERNAL_STORAGE);
             }
         } else {
             Common.Log("Nguoi dung ko cap quyen");
@@ -1101,7 +1100,7 @@ public class main_2 extends Activity implements B4AActivity {
     public static String _cmdopentxt_click() throws Exception {
         if (!mostCurrent._lbltenfiletxt._gettext().equals("")) {
             new Phone();
-            if (Phone.getSdkVersion() >= 24) {
+            if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
                 _mofilenewverionsdk26(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             } else {
                 _mofilethongthuong(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
@@ -1113,7 +1112,7 @@ public class main_2 extends Activity implements B4AActivity {
     public static String _cmdsharefile_click() throws Exception {
         if (!mostCurrent._lbltenfiletxt._gettext().equals("")) {
             new Phone();
-            if (Phone.getSdkVersion() >= 24) {
+            if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
                 _chiasefilenewverionsdk26(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             } else {
                 _chiasefilethongthuong(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
@@ -1747,7 +1746,7 @@ public class main_2 extends Activity implements B4AActivity {
                             break;
                         case 4:
                             state = 9;
-                            if (Phone.getSdkVersion() >= 24) {
+                            if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
                                 state = 6;
                             } else {
                                 state = 8;
@@ -1776,7 +1775,7 @@ public class main_2 extends Activity implements B4AActivity {
                             break;
                         case 13:
                             state = 18;
-                            if (Phone.getSdkVersion() >= 24) {
+                            if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
                                 state = 15;
                             } else {
                                 state = 17;
