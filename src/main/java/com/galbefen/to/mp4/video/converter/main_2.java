@@ -63,7 +63,6 @@ import de.donmanfred.FilePickerDialogWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import njdude.custom.progressdialog.customprogressdialog;
 
@@ -475,10 +474,8 @@ public class main_2 extends Activity implements B4AActivity {
     }
 
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
         // This is true only between onResume and onPause, while mostCurrent is set.
-        vis = vis | (main_2.mostCurrent != null);
-        return vis;
+        return mostCurrent != null;
     }
 
     /**
@@ -585,7 +582,7 @@ public class main_2 extends Activity implements B4AActivity {
                         // msgbox_result in state 18.
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Sorry your Android device is not supported by app. May be use some special CPU or my mistake.\nPlease email to me to fix it !!"),
                                 BA.ObjectToCharSequence("Device not supported"), "Exit app", "Email to me", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
                                 processBA, false);
                         Common.WaitFor("msgbox_result", processBA, this, null);
                         state = 18;
@@ -808,7 +805,6 @@ public class main_2 extends Activity implements B4AActivity {
         main_2 parent;
         String _duongdanfilevao;
         boolean _cochuyenkhong = false;
-        Phone _ph = null;
 
         public ResumableSub_chuanbifiledauvao(main_2 parent, String _duongdanfilevao) {
             this.parent = parent;
@@ -838,7 +834,6 @@ public class main_2 extends Activity implements B4AActivity {
                         break;
                     case 3:
                         state = 4;
-                        _ph = new Phone();
                         Phone.HideKeyboard(mostCurrent._activity);
                         Common.DoEvents();
                         // Sleep(0) returns to the message loop so the keyboard can hide before the
@@ -857,7 +852,7 @@ public class main_2 extends Activity implements B4AActivity {
                         mostCurrent._myprogressdialog._initialize(mostCurrent.activityBA, mostCurrent._activity,
                                 Common.PerXToCurrent(60, mostCurrent.activityBA),
                                 (Common.PerXToCurrent(100, mostCurrent.activityBA) - Common.PerXToCurrent(60, mostCurrent.activityBA)) / 2.0,
-                                (double) Common.PerYToCurrent(10, mostCurrent.activityBA), "", "button_down",
+                                Common.PerYToCurrent(10, mostCurrent.activityBA), "", "button_down",
                                 Colors.DarkGray, Colors.Transparent, "Progress", false);
                         // A max of 100 matches the percentage values that _layphantramchuyendoi
                         // receives.
@@ -942,7 +937,7 @@ public class main_2 extends Activity implements B4AActivity {
                         // given here.
                         Common.Msgbox2Async(BA.ObjectToCharSequence("File " + _getbasename(mostCurrent._lbltenfile._gettext()) + mostCurrent._spnoutputfile.getSelectedItem() + " already exists on SDCard/" + initcode._duongdanluu + ". Do you want to convert it again???"),
                                 BA.ObjectToCharSequence("File exists??"), "Convert anyway", "Go to converted files", "Cancel",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
                                 processBA, false);
                         Common.WaitFor("msgbox_result", processBA, this, null);
                         state = 33;
@@ -989,7 +984,7 @@ public class main_2 extends Activity implements B4AActivity {
                         state = 21;
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Format file output same input file is " + mostCurrent._spnoutputfile.getSelectedItem() + " . Do you want to convert it anyway???"),
                                 BA.ObjectToCharSequence("Same format??"), "Convert anyway", "Go to converted files", "Cancel",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
                                 processBA, false);
                         Common.WaitFor("msgbox_result", processBA, this, null);
                         state = 34;
@@ -1069,7 +1064,7 @@ public class main_2 extends Activity implements B4AActivity {
                         state = -1;
                         // Example: on a 360x640 screen at density 1, the window sits at 10,120 and
                         // is 340 x 445.
-                        _taocuaso((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),
+                        _taocuaso(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), mostCurrent._activity.getObject()),
                                 "Find MOV files on your Phone", "frmtimtudong", false,
                                 Common.DipToCurrent(10), Common.DipToCurrent(120),
                                 Common.PerXToCurrent(100, mostCurrent.activityBA) - Common.DipToCurrent(20),
@@ -1099,7 +1094,6 @@ public class main_2 extends Activity implements B4AActivity {
 
     public static String _cmdopentxt_click() throws Exception {
         if (!mostCurrent._lbltenfiletxt._gettext().equals("")) {
-            new Phone();
             if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
                 _mofilenewverionsdk26(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             } else {
@@ -1111,7 +1105,6 @@ public class main_2 extends Activity implements B4AActivity {
 
     public static String _cmdsharefile_click() throws Exception {
         if (!mostCurrent._lbltenfiletxt._gettext().equals("")) {
-            new Phone();
             if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
                 _chiasefilenewverionsdk26(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             } else {
@@ -1145,9 +1138,7 @@ public class main_2 extends Activity implements B4AActivity {
     public static String _deleteall_filesinfolder(String _folder) throws Exception {
         String _status;
         try {
-            List _files = new List();
-            _files.Initialize();
-            _files = File.ListFiles(_folder);
+            List _files = File.ListFiles(_folder);
             if (_files.getSize() > 0) {
                 // Files are deleted from the last index down. The result is "SUCCESS",
                 // "FILESNOTFOUND" for an empty listing, or "" after an exception.
@@ -1337,7 +1328,6 @@ public class main_2 extends Activity implements B4AActivity {
                         case 9:
                             state = 18;
                             _mapday = new Map();
-                            _mapday.Initialize();
                             _mapday.setObject((Map.MyMap) _filetaive._danhsachfiledatai.Get(_i));
                             _cd = new _filedata();
                             _cd.Initialize();
@@ -1345,7 +1335,6 @@ public class main_2 extends Activity implements B4AActivity {
                             // (tick count).
                             _cd.tieude = BA.ObjectToString(_mapday.Get("ten"));
                             _cd.ngaythang = BA.ObjectToString(_mapday.Get("ngaygio"));
-                            _p = new B4XViewWrapper();
                             _p = B4XViewWrapper.XUI.CreatePanel(processBA, "");
                             _p.SetColorAndBorder(Colors.White, Common.DipToCurrent(1), Colors.Black, Common.DipToCurrent(1));
                             // The row height is 100%x - 4dip + 35dip. Example: a 360 px wide
@@ -1417,20 +1406,19 @@ public class main_2 extends Activity implements B4AActivity {
     public static String _quangcaoadmob123(String _maquangcao) throws Exception {
         AdViewWrapper _ad = new AdViewWrapper();
         _ad.Initialize2(mostCurrent.activityBA, "Ad123", _maquangcao, AdViewWrapper.SIZE_SMART_BANNER);
-        String _heightad = "";
+        int _heightad = 0;
         if (Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize() < 6.0) {
             // Landscape phones get the short banner
             if (Common.PerXToCurrent(100, mostCurrent.activityBA) > Common.PerYToCurrent(100, mostCurrent.activityBA)) {
-                _heightad = BA.NumberToString(Common.DipToCurrent(32));
+                _heightad = Common.DipToCurrent(32);
             } else {
-                _heightad = BA.NumberToString(Common.DipToCurrent(50));
+                _heightad = Common.DipToCurrent(50);
             }
         } else {
-            _heightad = BA.NumberToString(Common.DipToCurrent(90));
+            _heightad = Common.DipToCurrent(90);
         }
-        // The banner sits at the top across the full width. Its height goes from dip to a string
-        // and back to int.
-        mostCurrent._activity.AddView(_ad.getObject(), Common.DipToCurrent(0), Common.DipToCurrent(0), Common.PerXToCurrent(100, mostCurrent.activityBA), (int) Double.parseDouble(_heightad));
+        // The banner sits at the top across the full width.
+        mostCurrent._activity.AddView(_ad.getObject(), Common.DipToCurrent(0), Common.DipToCurrent(0), Common.PerXToCurrent(100, mostCurrent.activityBA), _heightad);
         _ad.LoadAd();
         return "";
     }
@@ -1527,8 +1515,6 @@ public class main_2 extends Activity implements B4AActivity {
 
     public static String _wcl_filesandfoldersfinish(List _files, List _folders) throws Exception {
         Common.Log("wcl_FilesAndFoldersFinish(" + BA.NumberToString(_files.getSize()) + "," + BA.NumberToString(_folders.getSize()) + ")");
-        for (int _i = 0; _i <= _files.getSize() - 1; _i++) {
-        }
         mostCurrent._lvchonfile.Clear();
         for (int _j = 0; _j <= _folders.getSize() - 1; _j++) {
             // Each row shows the file name on the first line and the full path on the second. The
@@ -1591,7 +1577,7 @@ public class main_2 extends Activity implements B4AActivity {
      * This is reached by name from _checkhotro and reports FFmpeg.isSupported() for this device.
      */
     public Boolean checkhotro() {
-        return FFmpeg.getInstance(this).isSupported() ? true : false;
+        return FFmpeg.getInstance(this).isSupported();
     }
 
     /**
@@ -1697,10 +1683,8 @@ public class main_2 extends Activity implements B4AActivity {
     public static class ResumableSub_lbltrongsuot_Click extends BA.ResumableSub {
         main_2 parent;
         _filedata _ml = null;
-        id _x = null;
         int _m = 0;
         String[] _chucnang = null;
-        Phone _p = null;
         List _r = null;
         int _result = 0;
         InputDialog _inputmoi = null;
@@ -1722,12 +1706,7 @@ public class main_2 extends Activity implements B4AActivity {
                             // Sender is the clicked view inside a row, and its item index recovers
                             // the row's _filedata.
                             _ml = (_filedata) mostCurrent._lvdownload._getvalue(mostCurrent._lvdownload._getitemfromview(
-                                    (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
-                            _x = new id();
-                            _m = 0;
-                            _chucnang = new String[0];
-                            Arrays.fill(_chucnang, "");
-                            _p = new Phone();
+                                    AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
                             _chucnang = new String[]{"\ud83c\udfa5 Open it", "\u27a1\ufe0f Share it", "\u270f\ufe0f Rename", "\u274c Delete"};
                             _r = new List();
                             _r.Initialize();
@@ -1771,7 +1750,6 @@ public class main_2 extends Activity implements B4AActivity {
                             break;
                         case 12:
                             state = 13;
-                            _p = new Phone();
                             break;
                         case 13:
                             state = 18;
@@ -1801,7 +1779,7 @@ public class main_2 extends Activity implements B4AActivity {
                         case 21:
                             state = 22;
                             Common.Msgbox2Async(BA.ObjectToCharSequence("Do you want to delete file " + _ml.tieude + " ?"), BA.ObjectToCharSequence("Delete"), "OK", "Cancel", "",
-                                    (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                    AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
                                     processBA, false);
                             Common.WaitFor("msgbox_result", processBA, this, null);
                             state = 46;
@@ -1851,7 +1829,6 @@ public class main_2 extends Activity implements B4AActivity {
                             _inputmoi = new InputDialog();
                             _inputmoi.setHint("Rename file for " + _ml.tieude);
                             _inputmoi.setInput(_getbasename(_ml.tieude));
-                            _duoigoc = "";
                             _duoigoc = _getfileext(_ml.tieude);
                             break;
                         case 35: {
@@ -1937,7 +1914,6 @@ public class main_2 extends Activity implements B4AActivity {
                 _p.LoadLayout("singitem", mostCurrent.activityBA);
                 try {
                     CanvasWrapper.BitmapWrapper _adf = new CanvasWrapper.BitmapWrapper();
-                    new n();
                     _adf.setObject(n.CreateVideoThumb(initcode._duongdanmacdinh(mostCurrent.activityBA) + "/" + _cd.tieude));
                     _adjustimageview2(mostCurrent._imganhnho, _adf);
                 } catch (Exception e) {
@@ -2075,7 +2051,6 @@ public class main_2 extends Activity implements B4AActivity {
         StringBuilderWrapper _loibao = new StringBuilderWrapper();
         _td.Initialize();
         _loibao.Initialize();
-        new Phone();
         // The result is true only for exit code 0. Both paths are wrapped in double quotes so
         // names with spaces stay one argument.
         return Phone.Shell("mv \"" + _cudan + "\" \"" + _moidan + "\"", (String[]) Common.Null, _td.getObject(), _loibao.getObject()) == 0;
@@ -2130,7 +2105,7 @@ public class main_2 extends Activity implements B4AActivity {
     }
 
     public static JavaObject _getcontext() throws Exception {
-        return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba().GetField("context"));
+        return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba().GetField("context"));
     }
 
     public static String _getduongdanmacdinh() throws Exception {
