@@ -511,8 +511,8 @@ public class main_2 extends Activity implements B4AActivity {
         boolean _firsttime;
         int _ketquachon = 0;
         int _i = 0;
-        int step17;
-        int limit17;
+        int step;
+        int limit;
 
         public ResumableSub_Activity_Create(main_2 parent, boolean _firsttime) {
             this.parent = parent;
@@ -553,8 +553,8 @@ public class main_2 extends Activity implements B4AActivity {
                     // continues at state 4.
                     case 1:
                         state = 4;
-                        step17 = 1;
-                        limit17 = mostCurrent._listoutputfile.getSize() - 1;
+                        step = 1;
+                        limit = mostCurrent._listoutputfile.getSize() - 1;
                         _i = 0;
                         state = 16;
                         break;
@@ -615,13 +615,13 @@ public class main_2 extends Activity implements B4AActivity {
                         break;
                     case 16:
                         state = 4;
-                        if (step17 > 0 && _i <= limit17 || step17 < 0 && _i >= limit17) {
+                        if (step > 0 && _i <= limit || step < 0 && _i >= limit) {
                             state = 3;
                         }
                         break;
                     case 17:
                         state = 16;
-                        _i = _i + step17;
+                        _i = _i + step;
                         break;
                     case 18:
                         state = 8;
@@ -755,7 +755,7 @@ public class main_2 extends Activity implements B4AActivity {
         return BA.ObjectToBoolean(_jo.RunMethod("checkhotro", (Object[]) Common.Null));
     }
 
-    public static String _chiasefilenewverionsdk26(String _thumucgoc, String _filegoc) throws Exception {
+    public static String _chiasefilenewversionsdk24(String _thumucgoc, String _filegoc) throws Exception {
         // The file is copied into starter._shared first because the content URI built below points
         // into that folder.
         File.Copy(_thumucgoc, _filegoc, starter._shared, _filegoc);
@@ -1095,7 +1095,7 @@ public class main_2 extends Activity implements B4AActivity {
     public static String _cmdopentxt_click() throws Exception {
         if (!mostCurrent._lbltenfiletxt._gettext().equals("")) {
             if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
-                _mofilenewverionsdk26(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
+                _mofilenewversionsdk24(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             } else {
                 _mofilethongthuong(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             }
@@ -1106,7 +1106,7 @@ public class main_2 extends Activity implements B4AActivity {
     public static String _cmdsharefile_click() throws Exception {
         if (!mostCurrent._lbltenfiletxt._gettext().equals("")) {
             if (Phone.getSdkVersion() >= Build.VERSION_CODES.N) {
-                _chiasefilenewverionsdk26(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
+                _chiasefilenewversionsdk24(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             } else {
                 _chiasefilethongthuong(_getpath(mostCurrent._lbltenfiletxt._gettext()), _getfilename(mostCurrent._lbltenfiletxt._gettext()));
             }
@@ -1276,8 +1276,8 @@ public class main_2 extends Activity implements B4AActivity {
         Map _mapday = null;
         _filedata _cd = null;
         B4XViewWrapper _p = null;
-        int step11;
-        int limit11;
+        int step;
+        int limit;
 
         public ResumableSub_napdulieu(main_2 parent) {
             this.parent = parent;
@@ -1320,8 +1320,8 @@ public class main_2 extends Activity implements B4AActivity {
                             break;
                         case 7:
                             state = 10;
-                            step11 = 1;
-                            limit11 = _filetaive._danhsachfiledatai.getSize() - 1;
+                            step = 1;
+                            limit = _filetaive._danhsachfiledatai.getSize() - 1;
                             _i = 0;
                             state = 17;
                             break;
@@ -1381,13 +1381,13 @@ public class main_2 extends Activity implements B4AActivity {
                             break;
                         case 17:
                             state = 10;
-                            if (step11 > 0 && _i <= limit11 || step11 < 0 && _i >= limit11) {
+                            if (step > 0 && _i <= limit || step < 0 && _i >= limit) {
                                 state = 9;
                             }
                             break;
                         case 18:
                             state = 17;
-                            _i = _i + step11;
+                            _i = _i + step;
                             break;
                         default:
                             break;
@@ -1588,13 +1588,12 @@ public class main_2 extends Activity implements B4AActivity {
         FFmpeg ffmpeg = FFmpeg.getInstance(this);
 
         // The list is copied into a String[] of the same size because execute takes an array.
-        String[] dem = new String[lenh.size()];
-        dem = lenh.toArray(dem);
+        String[] args = lenh.toArray(new String[lenh.size()]);
 
         // Each callback is forwarded as a named event through raiseEventFromDifferentThread. It
         // reaches the subs _batdau, _laygiatritongthoigian, _layphantramchuyendoi, _baoloi,
         // _thanhcong and _finish.
-        ffmpeg.execute(dem, new ExecuteBinaryResponseHandler() {
+        ffmpeg.execute(args, new ExecuteBinaryResponseHandler() {
 
             @Override
             public void onStart() {
@@ -1611,11 +1610,11 @@ public class main_2 extends Activity implements B4AActivity {
                         // The +10 skips the ten characters of "Duration: ". A line with
                         // "Duration:" but no ", start:" makes substring throw, and the empty catch
                         // drops that line.
-                        String str = message.substring(message.indexOf("Duration: ") + 10, message.indexOf(", start:"));
-                        String[] s3 = str.split(":");
-                        int hours = Integer.parseInt(s3[0]);
-                        int mins = Integer.parseInt(s3[1]);
-                        double secs = Double.parseDouble(s3[2]);
+                        String durationText = message.substring(message.indexOf("Duration: ") + 10, message.indexOf(", start:"));
+                        String[] parts = durationText.split(":");
+                        int hours = Integer.parseInt(parts[0]);
+                        int mins = Integer.parseInt(parts[1]);
+                        double secs = Double.parseDouble(parts[2]);
 
                         // Example: "00:02:05.50" gives 0*3600 + 2*60 + 5.5 = 125.5 seconds. Hours
                         // and minutes must be whole numbers, or parseInt throws.
@@ -1626,19 +1625,19 @@ public class main_2 extends Activity implements B4AActivity {
                     if (message.contains(" time=") && message.contains("frame=") && message.contains("speed=") && message.contains("fps=")) {
                         // The +6 skips " time=", and the value ends at " bitrate". Both markers
                         // must be on the line, or substring throws and the line is dropped.
-                        String str1 = message.substring(message.indexOf(" time=") + 6, message.indexOf(" bitrate"));
-                        String[] s3 = str1.split(":");
-                        int hours = Integer.parseInt(s3[0]);
-                        int mins = Integer.parseInt(s3[1]);
-                        double secs = Double.parseDouble(s3[2]);
+                        String timeText = message.substring(message.indexOf(" time=") + 6, message.indexOf(" bitrate"));
+                        String[] parts = timeText.split(":");
+                        int hours = Integer.parseInt(parts[0]);
+                        int mins = Integer.parseInt(parts[1]);
+                        double secs = Double.parseDouble(parts[2]);
                         // Worked example: a Duration of 00:01:30.00 gives totalSecs 90, and a line
-                        // with time=00:00:45.00 makes time 4500 and cu 50.0. That is the
+                        // with time=00:00:45.00 makes time 4500 and percent 50.0. That is the
                         // percentage the progress dialog expects, against its max of 100.
                         double time = ((hours * 3600) + (mins * 60) + secs) * 100;
                         // totalSecs stays 0 until a Duration line has been parsed. Double division
                         // then gives Infinity, or NaN at time 0, rather than throwing.
-                        double cu = time / totalSecs;
-                        processBA.raiseEventFromDifferentThread(this, null, 0, "layphantramchuyendoi", false, new Object[]{cu});
+                        double percent = time / totalSecs;
+                        processBA.raiseEventFromDifferentThread(this, null, 0, "layphantramchuyendoi", false, new Object[]{percent});
                     }
                 } catch (Exception e) {}
             }
@@ -1733,7 +1732,7 @@ public class main_2 extends Activity implements B4AActivity {
                             break;
                         case 6:
                             state = 9;
-                            _mofilenewverionsdk26(initcode._duongdanmacdinh(mostCurrent.activityBA), _ml.tieude);
+                            _mofilenewversionsdk24(initcode._duongdanmacdinh(mostCurrent.activityBA), _ml.tieude);
                             break;
                         case 8:
                             state = 9;
@@ -1761,7 +1760,7 @@ public class main_2 extends Activity implements B4AActivity {
                             break;
                         case 15:
                             state = 18;
-                            _chiasefilenewverionsdk26(initcode._duongdanmacdinh(mostCurrent.activityBA), _ml.tieude);
+                            _chiasefilenewversionsdk24(initcode._duongdanmacdinh(mostCurrent.activityBA), _ml.tieude);
                             break;
                         case 17:
                             state = 18;
@@ -1913,9 +1912,9 @@ public class main_2 extends Activity implements B4AActivity {
                 // therefore set right after it.
                 _p.LoadLayout("singitem", mostCurrent.activityBA);
                 try {
-                    CanvasWrapper.BitmapWrapper _adf = new CanvasWrapper.BitmapWrapper();
-                    _adf.setObject(n.CreateVideoThumb(initcode._duongdanmacdinh(mostCurrent.activityBA) + "/" + _cd.tieude));
-                    _adjustimageview2(mostCurrent._imganhnho, _adf);
+                    CanvasWrapper.BitmapWrapper _thumb = new CanvasWrapper.BitmapWrapper();
+                    _thumb.setObject(n.CreateVideoThumb(initcode._duongdanmacdinh(mostCurrent.activityBA) + "/" + _cd.tieude));
+                    _adjustimageview2(mostCurrent._imganhnho, _thumb);
                 } catch (Exception e) {
                     processBA.setLastException(e);
                     // If the thumbnail fails, err.png is shown instead, sampled at 200 dip.
@@ -1931,18 +1930,18 @@ public class main_2 extends Activity implements B4AActivity {
         return "";
     }
 
-    public static void _mofilenewverionsdk26(String _thumucgoc, String _filegoc) throws Exception {
-        ResumableSub_mofilenewverionsdk26 rsub = new ResumableSub_mofilenewverionsdk26(null, _thumucgoc, _filegoc);
+    public static void _mofilenewversionsdk24(String _thumucgoc, String _filegoc) throws Exception {
+        ResumableSub_mofilenewversionsdk24 rsub = new ResumableSub_mofilenewversionsdk24(null, _thumucgoc, _filegoc);
         rsub.resume(processBA, null);
     }
 
-    public static class ResumableSub_mofilenewverionsdk26 extends BA.ResumableSub {
+    public static class ResumableSub_mofilenewversionsdk24 extends BA.ResumableSub {
         main_2 parent;
         String _thumucgoc;
         String _filegoc;
         IntentWrapper _in = null;
 
-        public ResumableSub_mofilenewverionsdk26(main_2 parent, String _thumucgoc, String _filegoc) {
+        public ResumableSub_mofilenewversionsdk24(main_2 parent, String _thumucgoc, String _filegoc) {
             this.parent = parent;
             this._thumucgoc = _thumucgoc;
             this._filegoc = _filegoc;
@@ -2098,10 +2097,10 @@ public class main_2 extends Activity implements B4AActivity {
     }
 
     public static String _getbasename(String _ten) throws Exception {
-        String _extension = _getfilename(_ten);
+        String _filename = _getfilename(_ten);
         // Example: "/x/clip.mov" gives "clip" and "a.b.mov" gives "a.b". A name without a dot
         // throws.
-        return _extension.substring(0, _extension.lastIndexOf("."));
+        return _filename.substring(0, _filename.lastIndexOf("."));
     }
 
     public static JavaObject _getcontext() throws Exception {
