@@ -1451,7 +1451,7 @@ public class main_2 extends Activity implements B4AActivity {
         mostCurrent._myprogressdialog._hide();
         Common.ToastMessageShow(BA.ObjectToCharSequence("Successfull converting!!!!!!!!"), true);
         // This removes the Temp folder of copies made by _cc_result.
-        _xoathumuc(initcode._duongdanmacdinh(mostCurrent.activityBA) + "/Temp");
+        _xoathumuc(initcode._duongdanmacdinh(mostCurrent.activityBA) + "/" + initcode._duongdantem);
         // Scrolling to page 1 fires _tabstrip1_pageselected, which reloads the converted-files
         // list.
         mostCurrent._tabstrip1.ScrollTo(1, true);
